@@ -79,6 +79,7 @@ public class SubCatFragment extends Fragment {
         // A preloaded container is shown as is, with no request; otherwise the list is fetched by
         // category id.
         if (subCatContainer != null) {
+            tv_title.setText(category.getName());
             subCatList = subCatContainer.getCategoryModels();
 
             // A null or empty list leaves the recycler without an adapter, so nothing is shown.
@@ -203,7 +204,8 @@ public class SubCatFragment extends Fragment {
 
                         fragment.setArguments(bundle);
 
-                        ((MainActivity) getActivity()).AddFragment(fragment, "SubCatFragment");
+                        if (getActivity() != null)
+                            ((MainActivity) getActivity()).AddFragment(fragment, "SubCatFragment");
 
                     } else {
                         Fragment fragment = new NotesFragment();
@@ -213,7 +215,8 @@ public class SubCatFragment extends Fragment {
                         bundle.putSerializable("categoryModel", category);
                         fragment.setArguments(bundle);
 
-                        ((MainActivity) getActivity()).AddFragment(fragment, "NotesFragment");
+                        if (getActivity() != null)
+                            ((MainActivity) getActivity()).AddFragment(fragment, "NotesFragment");
 
 
                     }

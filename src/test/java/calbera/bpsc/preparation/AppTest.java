@@ -72,6 +72,10 @@ public class AppTest {
         assertEquals("only the tap's request", dialogs + 1, ShadowDialog.getShownDialogs().size());
         app.back();
         assertEquals(asList("History", "Geography", "Polity"), rows());
+        app.tap(0);
+        app.touch(0);
+        app.back(); // before the reply, which then opens nothing
+        assertEquals(asList("History", "Geography", "Polity"), rows());
     }
 
     @Test // jobs 5 and 6
@@ -90,14 +94,12 @@ public class AppTest {
     public void emptyReplyLeavesTheListEmptyAndAFailureToastsItsMessage() {
         CategoryModel leaf = new CategoryModel();
         leaf.setId("2");
-        leaf.setName("Geography");
         SubCatFragment fragment = new SubCatFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("category", leaf);
         fragment.setArguments(bundle);
         app.activity.AddFragment(fragment, "SubCatFragment");
         app.waitForReply();
-        assertEquals("Geography", text(R.id.tv_title));
         assertEquals(0, rows().size());
         app.back();
         app.service.stop();

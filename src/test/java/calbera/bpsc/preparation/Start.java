@@ -58,12 +58,16 @@ public class Start {
     }
 
     void tap(int position) {
+        touch(position);
+        waitForReply();
+    }
+
+    void touch(int position) {
         RecyclerView recyclerView = screen().findViewById(R.id.recycler_view);
         View row = recyclerView.getLayoutManager().findViewByPosition(position);
         long now = SystemClock.uptimeMillis();
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
             recyclerView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, row.getX() + 1, row.getY() + 1, 0));
-        waitForReply();
     }
 
     void back() {

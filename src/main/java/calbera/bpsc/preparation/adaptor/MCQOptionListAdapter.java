@@ -63,6 +63,7 @@ public class MCQOptionListAdapter extends RecyclerView.Adapter<MCQOptionListAdap
     public void onBindViewHolder(MyViewHolder holder, final int position) {
 
         holder.tv_title.setText(datalist.get(position));
+        holder.linearLayout.setBackground(null);
 
 
         if (selected_index > -1 && position == selected_index) {

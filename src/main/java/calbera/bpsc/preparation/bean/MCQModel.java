@@ -7,8 +7,6 @@ import java.util.List;
  * One multiple-choice question: its options in order and the index of the answer among them.
  */
 public class MCQModel implements Serializable {
-    String id;
-    String question;
     List<String> options;
     int ans_index;
 
