@@ -63,7 +63,7 @@ public class SubCatFragment extends Fragment {
                 // Positions index subCatList, the same list given to the adapter, so a tap maps to
                 // the row shown.
                 CategoryModel categoryModel = subCatList.get(position);
-                getCategory3(categoryModel);
+                openCategory(categoryModel);
             }
 
             @Override
@@ -72,7 +72,7 @@ public class SubCatFragment extends Fragment {
             }
         }));
 
-        // The "category" and "subCatContainer" keys must match those written in getCategory3.
+        // The "category" and "subCatContainer" keys must match those written in openCategory.
         category = (CategoryModel) getArguments().getSerializable("category");
 
         SubCatContainer subCatContainer = (SubCatContainer) getArguments().getSerializable("subCatContainer");
@@ -172,7 +172,7 @@ public class SubCatFragment extends Fragment {
      * another SubCatFragment with the children preloaded; a null or empty reply opens
      * NotesFragment.
      */
-    public void getCategory3(final CategoryModel category) {
+    public void openCategory(final CategoryModel category) {
         try {
 
             final ProgressDialog progressDialog = new ProgressDialog(getActivity());
