@@ -54,16 +54,14 @@ public class SubCatFragment extends Fragment {
         recycler_view = view.findViewById(R.id.recycler_view);
         tv_title = view.findViewById(R.id.tv_title);
 
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        recycler_view.setLayoutManager(layoutManager);
+        recycler_view.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         recycler_view.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), recycler_view, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Positions index subCatList, the same list given to the adapter, so a tap maps to
                 // the row shown.
-                CategoryModel categoryModel = subCatList.get(position);
-                openCategory(categoryModel);
+                openCategory(subCatList.get(position));
             }
 
             @Override
@@ -106,9 +104,8 @@ public class SubCatFragment extends Fragment {
 
         // The layout must contain both adView and banner_container, or findViewById returns null
         // and the calls below throw.
-        AdView mAdViewBanner = view.findViewById(R.id.adView);
-        AdRequest adRequestBanner = new AdRequest.Builder().build();
-        mAdViewBanner.loadAd(adRequestBanner);
+        AdView adViewBanner = view.findViewById(R.id.adView);
+        adViewBanner.loadAd(new AdRequest.Builder().build());
 
         LinearLayout banner_container = view.findViewById(R.id.banner_container);
         Utils.loadAdsRect(getActivity(), banner_container);
