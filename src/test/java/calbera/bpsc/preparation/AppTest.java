@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The app's jobs, numbered as in JOBS.md, from MainActivity against the stand-in service. */
+/** The app's jobs, from MainActivity against the stand-in service. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 
@@ -62,7 +62,7 @@ public class AppTest {
         return rows;
     }
 
-    @Test // jobs 1 to 4
+    @Test
     public void startShowsTopLevelRowsAndARowWithChildrenOpensThemPreloadedTillBack() {
         assertEquals("BPSC Preparation", text(R.id.tv_title));
         assertEquals(asList("History", "Geography", "Polity"), rows());
@@ -78,7 +78,7 @@ public class AppTest {
         assertEquals(asList("History", "Geography", "Polity"), rows());
     }
 
-    @Test // jobs 5 and 6
+    @Test
     public void leafOpensItsNotesWithTheirPictures() {
         app.tap(0);
         app.tap(0);
@@ -90,7 +90,7 @@ public class AppTest {
         assertNotNull(pic2.getDrawable());
     }
 
-    @Test // job 7
+    @Test
     public void emptyReplyLeavesTheListEmptyAndAFailureToastsItsMessage() {
         CategoryModel leaf = new CategoryModel();
         leaf.setId("2");
@@ -108,14 +108,14 @@ public class AppTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    @Test // job 8
+    @Test
     public void bothAdSlotsAreFilled() {
         assertNotNull(app.screen().findViewById(R.id.adView).getBackground());
         LinearLayout banners = app.screen().findViewById(R.id.banner_container);
         assertEquals(250 * app.activity.getResources().getDisplayMetrics().density, banners.getChildAt(0).getHeight(), 1);
     }
 
-    @Test // job 9
+    @Test
     public void optionsPaintSelectedRedAndAnswerGreenWhichWins() {
         assertEquals(asList(Color.RED, Color.GREEN, null), colours(1, 0));
         assertEquals(asList(null, Color.GREEN, null), colours(1, 1));
@@ -133,7 +133,7 @@ public class AppTest {
         return colours;
     }
 
-    @Test // job 10
+    @Test
     public void getMcqReturnsTheQuestionsOfACategory() throws Exception {
         RequestCategoryModel request = new RequestCategoryModel();
         request.setCat_id("3");
@@ -143,7 +143,7 @@ public class AppTest {
         assertEquals(1, questions.get(0).getAns_index());
     }
 
-    @Test // job 11
+    @Test
     public void registerDeviceKeepsOneIdForEachDevice() throws Exception {
         String first = register("device-a");
         assertNotEquals(first, register("device-b"));
