@@ -15,6 +15,8 @@ public class MainActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null)
+            return; // the screens are restored
 
         CategoryModel root = new CategoryModel();
         root.setId("0");

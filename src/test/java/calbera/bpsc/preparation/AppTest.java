@@ -70,6 +70,8 @@ public class AppTest {
         app.tap(0);
         assertEquals(asList("Ancient History", "Modern History"), rows());
         assertEquals("only the tap's request", dialogs + 1, ShadowDialog.getShownDialogs().size());
+        app.activity = app.controller.recreate().get(); // as on turning the screen
+        assertEquals(asList("Ancient History", "Modern History"), rows());
         app.back();
         assertEquals(asList("History", "Geography", "Polity"), rows());
         app.tap(0);

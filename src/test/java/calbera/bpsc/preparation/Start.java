@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,12 +33,13 @@ import webservice.WebService;
 public class Start {
 
     final WebService service = new WebService();
-    final MainActivity activity;
+    final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+    MainActivity activity;
     int toasts;
 
     public Start() throws Exception {
         System.setProperty("bpsc.base_url", service.url());
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = controller.setup().get();
         waitForReply();
     }
 

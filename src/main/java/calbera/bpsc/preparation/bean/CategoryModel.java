@@ -3,7 +3,7 @@ package calbera.bpsc.preparation.bean;
 import java.io.Serializable;
 
 /**
- * One category as the web service lists it. It is Serializable so it can be passed in a Bundle.
+ * One category as the web service lists it.
  */
 public class CategoryModel implements Serializable {
     String id;
